@@ -39,9 +39,9 @@ public class LibraryTest{
 
   @Test(expected=EOFException.class)
   public void decodesBwtBlockThenEndsWithEOF()throws IOException{
-    BARInputStream bar=new BARInputStream(new ByteArrayInputStream(BANANA),false);
-    assertEquals("banana",new String(bar.read()));
-    bar.read();
+    InputStream in=new ByteArrayInputStream(BANANA);
+    assertEquals("banana",new String(new BARInputStream(in,false).read()));
+    new BARInputStream(in,true).read();
   }
 
   @Test

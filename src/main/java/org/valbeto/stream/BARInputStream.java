@@ -2,6 +2,7 @@ package org.valbeto.stream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -30,7 +31,7 @@ public class BARInputStream{
     byte[] tb=new byte[4];
     
     //read BWT index
-    in.read(tb);
+    new DataInputStream(in).readFully(tb);
     ByteBuffer buf=ByteBuffer.wrap(tb);
     int idx=buf.getInt();
     boolean raw=false;
@@ -40,7 +41,7 @@ public class BARInputStream{
 
     //read block size
     byte[] b=null;
-    in.read(tb);
+    new DataInputStream(in).readFully(tb);
     buf=ByteBuffer.wrap(tb);
     int bsize=buf.getInt();
     if(bsize<0){
