@@ -66,7 +66,6 @@ public class BARInputStream{
       } else{
         rle=ent;
       }
-      ent=new byte[rle.length];
       ent=RLE.decode(rle);
     }
     return ent;    
